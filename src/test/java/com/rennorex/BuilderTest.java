@@ -98,6 +98,22 @@ class BuilderTest {
     }
 
     @Test
+    void ignoreOnTargetSetterLeavesPropertyUnset() {
+        Target target = Builder.map(new Source(), Target.class);
+        assertNull(target.secret);
+        assertEquals("Ann", target.name);
+    }
+
+    @Test
+    void convertsListAndTurnsNullListIntoEmptyList() {
+        Source source = new Source();
+        source.words = Arrays.asList("a", "abc");
+        assertEquals(Arrays.asList(1, 3), Builder.map(source, Target.class).words);
+        source.words = null;
+        assertEquals(Collections.emptyList(), Builder.map(source, Target.class).words);
+    }
+
+    @Test
     void returnsNullWithoutNoArgumentConstructor() {
         assertNull(Builder.map(new Source(), NoDefault.class));
     }

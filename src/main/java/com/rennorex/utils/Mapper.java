@@ -44,19 +44,21 @@ public class Mapper {
                             // property stays unset and the rest continue.
                             try {
 
-                                if (method.isAnnotationPresent(Ignore.class)) {
-                                    return;
-
-                                }
-
                                 // Either lookup may return null; invoking on null then throws and
                                 // is absorbed by the inner catch.
                                 Method setter = getSetter(method, returnObject.getClass());
                                 Method getter = getGetter(method, dtoObject.getClass());
 
-                                if (method.isAnnotationPresent(Serialization.class)) {
+                                // Annotations are read from the setter found, so the getter's and
+                                // the setter's pass of one property act alike.
+                                if (setter.isAnnotationPresent(Ignore.class)) {
+                                    return;
 
-                                    com.rennorex.utils.Serializable serialization = getPropertiesSerializationAnnotations(method).newInstance();
+                                }
+
+                                if (setter.isAnnotationPresent(Serialization.class)) {
+
+                                    com.rennorex.utils.Serializable serialization = getPropertiesSerializationAnnotations(setter).newInstance();
 
                                     if (getter.getReturnType().equals(List.class)) {
                                         List list = (List) getter.invoke(dtoObject);
@@ -70,7 +72,7 @@ public class Mapper {
                                         } else {
                                             setter.invoke(returnObject, serialization.serializable(getter.invoke(dtoObject)));
                                         }
-                                    } else if (isObject(method)) {
+                                    } else if (isObject(setter)) {
                                         setter.invoke(returnObject, serialization.serializable(getter.invoke(dtoObject)));
                                     }
                                 } else {
