@@ -13,6 +13,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 class BuilderTest {
 
@@ -44,18 +45,24 @@ class BuilderTest {
         public Integer getCount() { return 7; }
         public String getSecret() { return "s3cret"; }
         public List<String> getWORDS() { return words; }
+        public String getTarget() { return "goal"; }
+        public String getAsset() { return "cash"; }
+        public Source getNested() { return this; }
     }
 
     public static class Target {
-        private String name, city, alias, secret, missing = "none";
+        private String name, city, alias, secret, target, asset, missing = "none";
         private Integer age, count;
         private Color color;
         private List<?> words;
+        private Source nested;
 
         public void setName(String name) { this.name = name; }
         public void setAge(Integer age) { this.age = age; }
         public void setMissing(String missing) { this.missing = missing; }
         public void setCity(String city) { this.city = city; }
+        @Properties(name = "nick")
+        public String getAlias() { return alias; }
         @Properties(name = "nick")
         public void setAlias(String alias) { this.alias = alias; }
         @Serialization(serialization = ToColor.class)
@@ -68,6 +75,10 @@ class BuilderTest {
         public void setWords(List<?> words) { this.words = words; }
         public String getSecret() { return secret; }
         public List<?> getWords() { return words; }
+        public void setTarget(String target) { this.target = target; }
+        public void setAsset(String asset) { this.asset = asset; }
+        @Serialization(serialization = Serializable.class)
+        public void setNested(Source nested) { this.nested = nested; }
     }
 
     public static class NoDefault {
@@ -81,6 +92,8 @@ class BuilderTest {
         assertEquals("Ann", target.name);
         assertNull(target.age);
         assertEquals("none", target.missing);
+        assertEquals("goal", target.target);
+        assertEquals("cash", target.asset);
     }
 
     @Test
@@ -95,6 +108,8 @@ class BuilderTest {
         Target target = Builder.map(new Source(), Target.class);
         assertEquals(Color.GREEN, target.color);
         assertEquals(Integer.valueOf(7), target.count);
+        Source source = new Source();
+        assertSame(source, Builder.map(source, Target.class).nested);
     }
 
     @Test

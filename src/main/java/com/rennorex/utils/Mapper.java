@@ -72,7 +72,7 @@ public class Mapper {
                                         } else {
                                             setter.invoke(returnObject, serialization.serializable(getter.invoke(dtoObject)));
                                         }
-                                    } else if (isObject(setter)) {
+                                    } else {
                                         setter.invoke(returnObject, serialization.serializable(getter.invoke(dtoObject)));
                                     }
                                 } else {
@@ -103,13 +103,13 @@ public class Mapper {
 
             for (int i = 0; i < methods.length; i++) {
 
-                if (methods[i].getName().contains("set") || methods[i].getName().contains("get")) {
+                if (methods[i].getName().startsWith("set")) {
 
                     if (methods[i].isAnnotationPresent(Properties.class)) {
                         try {
                             // A Properties name on the candidate overrides its method name; the
                             // name on the driving method overrides that one's.
-                            if (getPropertiesNameAnnotations(methods[i]).replace("set", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replace("get", "").replace("set", ""))) {
+                            if (getPropertiesNameAnnotations(methods[i]).replaceFirst("^set", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
 
@@ -119,9 +119,8 @@ public class Mapper {
                         }
                     } else {
                         try {
-                            if (methods[i].getName().replace("set", "").equalsIgnoreCase(ifOntoNull(name, method.getName())
-                                    .replace("get", "")
-                                    .replace("set", ""))) {
+                            if (methods[i].getName().replaceFirst("^set", "").equalsIgnoreCase(ifOntoNull(name, method.getName())
+                                    .replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
                             }
@@ -150,14 +149,14 @@ public class Mapper {
 
             for (int i = 0; i < methods.length; i++) {
 
-                // Only source methods whose names contain "get" are candidates here.
-                if (methods[i].getName().contains("get")) {
+                // Only source methods whose names start with "get" are candidates here.
+                if (methods[i].getName().startsWith("get")) {
 
                     if (methods[i].isAnnotationPresent(Properties.class)) {
 
                         try {
 
-                            if (getPropertiesNameAnnotations(methods[i]).replace("get", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replace("set", "").replace("get", ""))) {
+                            if (getPropertiesNameAnnotations(methods[i]).replaceFirst("^get", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
 
@@ -167,7 +166,7 @@ public class Mapper {
                         }
                     } else {
                         try {
-                            if (methods[i].getName().replace("get", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replace("set", "").replace("get", ""))) {
+                            if (methods[i].getName().replaceFirst("^get", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
                             }

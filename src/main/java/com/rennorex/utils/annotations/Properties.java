@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Properties {
     /**
-     * The property name used for matching; "get" or "set" inside it is stripped before comparison.
+     * The property name used for matching; a leading "get" or "set" is stripped before comparison.
      */
     String name();
 }
