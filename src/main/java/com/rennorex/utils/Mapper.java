@@ -58,7 +58,7 @@ public class Mapper {
 
                                 if (setter.isAnnotationPresent(Serialization.class)) {
 
-                                    com.rennorex.utils.Serializable serialization = getPropertiesSerializationAnnotations(setter).newInstance();
+                                    Serializable serialization = getPropertiesSerializationAnnotations(setter).newInstance();
 
                                     if (getter.getReturnType().equals(List.class)) {
                                         List list = (List) getter.invoke(dtoObject);
@@ -76,7 +76,7 @@ public class Mapper {
                                         setter.invoke(returnObject, serialization.serializable(getter.invoke(dtoObject)));
                                     }
                                 } else {
-                                    setter.invoke(returnObject, getGetter(method, dtoObject.getClass()).invoke(dtoObject));
+                                    setter.invoke(returnObject, getter.invoke(dtoObject));
                                 }
 
                             } catch (Exception ex) {
@@ -188,10 +188,10 @@ public class Mapper {
         return null;
     }
 
-    private Class<? extends com.rennorex.utils.Serializable> getPropertiesSerializationAnnotations(Method method) {
+    private Class<? extends Serializable> getPropertiesSerializationAnnotations(Method method) {
         if (method.isAnnotationPresent(Serialization.class)) {
-            Serialization properties = method.getAnnotation(Serialization.class);
-            return properties.serialization();
+            Serialization serialization = method.getAnnotation(Serialization.class);
+            return serialization.serialization();
         }
         return null;
     }
