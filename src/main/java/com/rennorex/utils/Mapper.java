@@ -58,7 +58,7 @@ public class Mapper {
 
                                 if (setter.isAnnotationPresent(Serialization.class)) {
 
-                                    Serializable serialization = getPropertiesSerializationAnnotations(setter).newInstance();
+                                    Serializable serialization = getSerializationAnnotations(setter).newInstance();
 
                                     if (getter.getReturnType().equals(List.class)) {
                                         List list = (List) getter.invoke(dtoObject);
@@ -109,7 +109,7 @@ public class Mapper {
                         try {
                             // A Properties name on the candidate overrides its method name; the
                             // name on the driving method overrides that one's.
-                            if (getPropertiesNameAnnotations(methods[i]).replaceFirst("^set", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
+                            if (getPropertiesNameAnnotations(methods[i]).replaceFirst("^set", "").equalsIgnoreCase(ifNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
 
@@ -119,7 +119,7 @@ public class Mapper {
                         }
                     } else {
                         try {
-                            if (methods[i].getName().replaceFirst("^set", "").equalsIgnoreCase(ifOntoNull(name, method.getName())
+                            if (methods[i].getName().replaceFirst("^set", "").equalsIgnoreCase(ifNull(name, method.getName())
                                     .replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
@@ -136,7 +136,7 @@ public class Mapper {
     }
 
     // Returns the first value unless it is null, otherwise the second
-    String ifOntoNull(String one, String two) {
+    String ifNull(String one, String two) {
         return Optional.ofNullable(one).orElse(two);
     }
 
@@ -156,7 +156,7 @@ public class Mapper {
 
                         try {
 
-                            if (getPropertiesNameAnnotations(methods[i]).replaceFirst("^get", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
+                            if (getPropertiesNameAnnotations(methods[i]).replaceFirst("^get", "").equalsIgnoreCase(ifNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
 
@@ -166,7 +166,7 @@ public class Mapper {
                         }
                     } else {
                         try {
-                            if (methods[i].getName().replaceFirst("^get", "").equalsIgnoreCase(ifOntoNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
+                            if (methods[i].getName().replaceFirst("^get", "").equalsIgnoreCase(ifNull(name, method.getName()).replaceFirst("^(get|set)", ""))) {
 
                                 return methods[i];
                             }
@@ -188,7 +188,7 @@ public class Mapper {
         return null;
     }
 
-    private Class<? extends Serializable> getPropertiesSerializationAnnotations(Method method) {
+    private Class<? extends Serializable> getSerializationAnnotations(Method method) {
         if (method.isAnnotationPresent(Serialization.class)) {
             Serialization serialization = method.getAnnotation(Serialization.class);
             return serialization.serialization();
